@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's NeoForge class: the game bus, of NeoForge's real bus library.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+
+public class NeoForge {
+
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+}
