@@ -12,9 +12,10 @@ import java.util.function.Predicate;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.*;
@@ -38,9 +39,9 @@ class AccessPadTest {
     private static final BlockPos CHEST = new BlockPos(0, 64, 0);
 
     private final MinecraftServer server = new MinecraftServer(OVERWORLD, NETHER);
-    private final Level level = server.getLevel(OVERWORLD);
+    private final ServerLevel level = server.getLevel(OVERWORLD);
     private final BaseContainerBlockEntity chest = new BaseContainerBlockEntity(CHEST);
-    private final LocalPlayer player = new LocalPlayer(server.getLevel(OVERWORLD));
+    private final LocalPlayer player = new LocalPlayer(level);
     private final Minecraft minecraft = Minecraft.getInstance();
 
     @BeforeAll
@@ -116,16 +117,15 @@ class AccessPadTest {
     void openKeepsToTierRangesAndDimensionsFallsBackToTheBlockAndSaysWhyNothingOpened() {
         BlockPos plain = new BlockPos(0, 64, 1);
         level.setBlockAndUpdate(plain, new BlockState(null, InteractionResult.PASS));
-        assertEquals("opened [item.accesspad.out_of_range[]] opened opened [item.accesspad.wrong_dimension[]] "
-                + "[item.accesspad.no_menu[]] []", String.join(" ",
+        var end = ResourceKey.create(Registries.DIMENSION, ResourceLocation.tryParse("the_end"));
+        assertEquals("opened [item.accesspad.out_of_range[]] opened [item.accesspad.block_gone[]] [item.accesspad.wrong_dimension[]] "
+                + "[item.accesspad.dimension_unavailable[]] [item.accesspad.no_menu[]] []", String.join(" ",
                 use(ACCESS_PAD_TIER1, CHEST, OVERWORLD, 16), use(ACCESS_PAD_TIER1, CHEST, OVERWORLD, 17),
                 use(ACCESS_PAD_TIER3, CHEST, OVERWORLD, 1e6), use(ACCESS_PAD_TIER3, CHEST, NETHER, 2),
-                use(ACCESS_PAD_TIER2, CHEST, NETHER, 2), use(ACCESS_PAD_TIER1, plain, OVERWORLD, 2),
-                use(ACCESS_PAD_TIER1, null, OVERWORLD, 2)));
+                use(ACCESS_PAD_TIER2, CHEST, NETHER, 2), use(ACCESS_PAD_TIER3, CHEST, end, 2),
+                use(ACCESS_PAD_TIER1, plain, OVERWORLD, 2), use(ACCESS_PAD_TIER1, null, OVERWORLD, 2)));
         level.setBlockEntity(new BaseContainerBlockEntity(plain));
-        level.setBlockAndUpdate(CHEST, BlockState.AIR);
         assertEquals("opened", use(ACCESS_PAD_TIER1, plain, OVERWORLD, 2));
-        assertEquals("[item.accesspad.block_gone[]]", use(ACCESS_PAD_TIER1, CHEST, OVERWORLD, 2));
     }
 
     @Test
@@ -172,13 +172,13 @@ class AccessPadTest {
         return NeoForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(1)).isCanceled();
     }
 
-    // A new player, this far from the chest, uses a pad bound to pos (unless null).
+    // A new player, this far from the chest, uses a pad bound to pos in the dimension (unless pos is null).
     private String use(DeferredItem<AccessPadItem> tier, BlockPos pos, ResourceKey<Level> dimension, double distance) {
-        ServerPlayer user = new ServerPlayer(server.getLevel(dimension));
+        ServerPlayer user = new ServerPlayer(level);
         user.setPos(distance + 0.5, 64.5, 0.5);
         user.setItemInHand(MAIN_HAND, new ItemStack(tier.get()));
         if (pos != null) {
-            AccessPadItem.bindToBlock(user.getMainHandItem(), pos, OVERWORLD);
+            AccessPadItem.bindToBlock(user.getMainHandItem(), pos, dimension);
         }
         tier.get().use(user.level(), user, MAIN_HAND);
         return user.containerMenu != user.inventoryMenu ? "opened" : user.actionBarMessages.toString();
