@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the local player, what it looks at, and the use key.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.player.LocalPlayer;
@@ -16,7 +16,6 @@ public class Minecraft {
 
     public static Minecraft getInstance() { return INSTANCE; }
 
-    // For each hand in turn: unless a listener cancels the use key, the server uses that hand's item.
     public void startUseItem() {
         for (InteractionHand hand : InteractionHand.values()) {
             if (NeoForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(1)).isCanceled()

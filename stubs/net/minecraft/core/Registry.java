@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry, as a type only.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 public interface Registry<T> {

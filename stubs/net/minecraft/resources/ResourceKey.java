@@ -9,7 +9,6 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
 
     private static final Map<ResourceKey<?>, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
 
-    @SuppressWarnings("unchecked")
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
         return (ResourceKey<T>) VALUES.computeIfAbsent(new ResourceKey<>(registryKey.location, location), key -> key);
     }

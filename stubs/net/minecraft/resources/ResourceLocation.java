@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation; tryParse gives null for a malformed id.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

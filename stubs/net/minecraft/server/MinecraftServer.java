@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: a ServerLevel for each dimension it is made with.
+// Stand-in for Minecraft's server.
 package net.minecraft.server;
 
 import java.util.*;
@@ -10,7 +10,6 @@ public class MinecraftServer {
 
     private final Map<ResourceKey<Level>, ServerLevel> levels = new HashMap<>();
 
-    @SafeVarargs
     public MinecraftServer(ResourceKey<Level>... dimensions) {
         for (ResourceKey<Level> dimension : dimensions) {
             levels.put(dimension, new ServerLevel(this, dimension));

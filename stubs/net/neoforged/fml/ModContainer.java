@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer, as a type only.
+// Stand-in for FML's ModContainer.
 package net.neoforged.fml;
 
 public class ModContainer {

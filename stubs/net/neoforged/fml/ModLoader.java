@@ -1,4 +1,4 @@
-// Stand-in for FML's mod loading: constructs the @Mod class with a mod bus, then fires the setup events on it.
+// Stand-in for FML's mod loading.
 package net.neoforged.fml;
 
 import java.util.*;

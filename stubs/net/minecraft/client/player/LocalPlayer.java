@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: in this one-process host, the client's player is the server's.
+// Stand-in for Minecraft's LocalPlayer: the server's player too.
 package net.minecraft.client.player;
 
 import net.minecraft.server.level.*;

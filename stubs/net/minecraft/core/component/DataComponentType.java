@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType, as a type only.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 public interface DataComponentType<T> {

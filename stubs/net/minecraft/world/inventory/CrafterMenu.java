@@ -1,13 +1,13 @@
-// Stand-in for Minecraft's CrafterMenu: valid while the player is near the block at pos.
+// Stand-in for Minecraft's CrafterMenu.
 package net.minecraft.world.inventory;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class CrafterMenu extends AbstractContainerMenu {
 
-    private final BlockPos pos;
+    private final CraftingContainer container;
 
-    public CrafterMenu(BlockPos pos) { this.pos = pos; }
-    public boolean stillValid(Player player) { return player.canInteractWithBlock(pos, 4.0); }
+    public CrafterMenu(CraftingContainer container) { this.container = container; }
+    public boolean stillValid(Player player) { return player.canInteractWithBlock(((BlockEntity) container).getBlockPos(), 4.0); }
 }

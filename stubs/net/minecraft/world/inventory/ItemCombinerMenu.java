@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's ItemCombinerMenu: valid while the player is near the block at pos.
+// Stand-in for Minecraft's ItemCombinerMenu.
 package net.minecraft.world.inventory;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 
 public class ItemCombinerMenu extends AbstractContainerMenu {
 
-    private final BlockPos pos;
+    protected final ContainerLevelAccess access;
 
-    public ItemCombinerMenu(BlockPos pos) { this.pos = pos; }
-    public boolean stillValid(Player player) { return player.canInteractWithBlock(pos, 4.0); }
+    public ItemCombinerMenu(ContainerLevelAccess access) { this.access = access; }
+    public boolean stillValid(Player player) { return access.evaluate((level, pos) -> player.canInteractWithBlock(pos, 4.0), true); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab, as a type only.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 public class CreativeModeTab {

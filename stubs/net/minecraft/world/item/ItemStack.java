@@ -16,7 +16,6 @@ public final class ItemStack {
     public boolean is(Item item) { return this.item == item; }
     public int getMaxStackSize() { return item.maxStackSize; }
 
-    @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
         return (T) components.get(type);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a dimension's blocks, block entities and players.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML's mixin launch: a java agent and Mixin service applying the mixin configs mods.toml names.
+// Stand-in for FML's mixin launch: a java agent and Mixin service.
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -78,7 +78,6 @@ public class MixinLauncher extends MixinServiceAbstract
 
     public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(getProperty(key, defaultValue)); }
 
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) PROPERTIES.getOrDefault(key, defaultValue);
     }

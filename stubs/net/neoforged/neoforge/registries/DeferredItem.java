@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredItem: there once RegisterEvent has fired.
+// Stand-in for NeoForge's DeferredItem.
 package net.neoforged.neoforge.registries;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: entries are created when RegisterEvent fires.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

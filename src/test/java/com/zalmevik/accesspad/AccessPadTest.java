@@ -32,7 +32,6 @@ import net.neoforged.neoforge.registries.DeferredItem;
 import net.p3pp3rf1y.sophisticatedstorage.common.gui.StorageContainerMenu;
 import org.junit.jupiter.api.*;
 
-/** The mod is loaded once for the client; each test has a new world with a chest. */
 class AccessPadTest {
 
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
@@ -88,17 +87,17 @@ class AccessPadTest {
     @Test
     void shiftUseBindsTheMainHandPadElseTheOffhandOneInReach() {
         ItemStack offhand = hold(OFF_HAND, ACCESS_PAD_TIER2);
-        assertFalse(useKeyTaken(), "not sneaking");
+        assertFalse(useKeyTaken());
         player.setShiftKeyDown(true);
         minecraft.startUseItem();
         assertEquals(CHEST, AccessPadItem.getBoundPos(offhand));
         assertEquals("[item.accesspad.bound_success[0, 64, 0]]", player.actionBarMessages.toString());
-        assertSame(player.inventoryMenu, player.containerMenu, "vanilla use went on");
+        assertSame(player.inventoryMenu, player.containerMenu);
         ItemStack mainHand = hold(MAIN_HAND, ACCESS_PAD_TIER3);
         offhand = hold(OFF_HAND, ACCESS_PAD_TIER2);
         player.setPos(10.5, 64.5, 0.5);
         minecraft.startUseItem();
-        assertNull(AccessPadItem.getBoundPos(mainHand), "out of reach");
+        assertNull(AccessPadItem.getBoundPos(mainHand));
         player.setPos(2.5, 64.5, 0.5);
         minecraft.startUseItem();
         assertEquals(CHEST, AccessPadItem.getBoundPos(mainHand));
@@ -130,18 +129,28 @@ class AccessPadTest {
 
     @Test
     void containerMenuStaysValidWithAPad() {
-        assertTrue(chest.stillValid(player));
         assertValidFarAwayOnlyWithAPad(chest::stillValid);
+        chest.setRemoved();
+        assertFalse(chest.stillValid(player));
     }
 
     @Test
     void anvilAndSmithingMenusStayValidWithAPad() {
-        assertValidFarAwayOnlyWithAPad(new ItemCombinerMenu(CHEST)::stillValid);
+        ItemCombinerMenu anvil = new ItemCombinerMenu(new ContainerLevelAccess(level, CHEST));
+        assertValidFarAwayOnlyWithAPad(anvil::stillValid);
+        level.setBlockAndUpdate(CHEST, BlockState.AIR);
+        assertFalse(anvil.stillValid(player));
     }
 
     @Test
     void crafterMenuStaysValidWithAPad() {
-        assertValidFarAwayOnlyWithAPad(new CrafterMenu(CHEST)::stillValid);
+        class Crafter extends BlockEntity implements CraftingContainer {
+            Crafter() { super(CHEST); }
+        }
+        Crafter crafter = new Crafter();
+        assertValidFarAwayOnlyWithAPad(new CrafterMenu(crafter)::stillValid);
+        crafter.setRemoved();
+        assertFalse(new CrafterMenu(crafter).stillValid(player));
     }
 
     @Test
@@ -172,7 +181,6 @@ class AccessPadTest {
         return NeoForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(1)).isCanceled();
     }
 
-    // A new player, this far from the chest, uses a pad bound to pos in the dimension (unless pos is null).
     private String use(DeferredItem<AccessPadItem> tier, BlockPos pos, ResourceKey<Level> dimension, double distance) {
         ServerPlayer user = new ServerPlayer(level);
         user.setPos(distance + 0.5, 64.5, 0.5);

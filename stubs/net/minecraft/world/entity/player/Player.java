@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: position, hands, shift, open menu and action-bar messages.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -36,7 +36,6 @@ public class Player {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    // Survival reach, 4.5 blocks, plus the given margin, to the block's centre.
     public boolean canInteractWithBlock(BlockPos pos, double distance) {
         double range = 4.5 + distance;
         return distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) < range * range;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PayloadRegistrar: a payload to the server goes through its codec to its handler.
+// Stand-in for NeoForge's PayloadRegistrar.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.*;
@@ -15,7 +15,6 @@ public class PayloadRegistrar {
 
     public PayloadRegistrar versioned(String version) { return this; }
 
-    @SuppressWarnings("unchecked")
     public <T extends CustomPacketPayload> void playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super FriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
         TO_SERVER.put(type, payload -> {

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Storage's StorageContainerMenu: valid while the player is near the storage.
+// Stand-in for Sophisticated Storage's StorageContainerMenu.
 package net.p3pp3rf1y.sophisticatedstorage.common.gui;
 
 import net.minecraft.core.BlockPos;

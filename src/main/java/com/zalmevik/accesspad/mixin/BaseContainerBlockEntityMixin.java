@@ -5,6 +5,7 @@ import com.zalmevik.accesspad.item.ModItems;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -32,7 +33,7 @@ public abstract class BaseContainerBlockEntityMixin {
                 offHand.is(ModItems.ACCESS_PAD_TIER2.get()) ||
                 offHand.is(ModItems.ACCESS_PAD_TIER3.get());
 
-        if (holdingPad) {
+        if (holdingPad && !((BlockEntity) (Object) this).isRemoved()) {
             cir.setReturnValue(true);
         }
     }

@@ -4,9 +4,13 @@ import com.zalmevik.accesspad.item.ModItems;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.CrafterMenu;
+import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -17,6 +21,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(CrafterMenu.class)
 public class CrafterMenuMixin {
+
+    @Shadow @Final
+    private CraftingContainer container;
 
     @Inject(method = "stillValid", at = @At("HEAD"), cancellable = true)
     private void accessPad$bypassCrafterDistance(Player player, CallbackInfoReturnable<Boolean> cir) {
@@ -31,7 +38,7 @@ public class CrafterMenuMixin {
                 offHand.is(ModItems.ACCESS_PAD_TIER2.get()) ||
                 offHand.is(ModItems.ACCESS_PAD_TIER3.get());
 
-        if (holdingPad) {
+        if (holdingPad && !(container instanceof BlockEntity blockEntity && blockEntity.isRemoved())) {
             cir.setReturnValue(true);
         }
     }

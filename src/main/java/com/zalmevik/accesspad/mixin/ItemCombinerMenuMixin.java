@@ -3,10 +3,13 @@ package com.zalmevik.accesspad.mixin;
 import com.zalmevik.accesspad.item.ModItems;
 
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.ItemCombinerMenu;
 import net.minecraft.world.item.ItemStack;
 
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -17,6 +20,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(ItemCombinerMenu.class)
 public abstract class ItemCombinerMenuMixin {
+
+    @Shadow @Final
+    protected ContainerLevelAccess access;
 
     @Inject(method = "stillValid", at = @At("HEAD"), cancellable = true)
     private void accessPad$bypassAnvilDistance(Player player, CallbackInfoReturnable<Boolean> cir) {
@@ -31,7 +37,7 @@ public abstract class ItemCombinerMenuMixin {
                 offHand.is(ModItems.ACCESS_PAD_TIER2.get()) ||
                 offHand.is(ModItems.ACCESS_PAD_TIER3.get());
 
-        if (holdingPad) {
+        if (holdingPad && access.evaluate((level, pos) -> !level.getBlockState(pos).isAir(), true)) {
             cir.setReturnValue(true);
         }
     }

@@ -6,7 +6,10 @@ import net.minecraft.core.BlockPos;
 public class BlockEntity {
 
     protected final BlockPos worldPosition;
+    private boolean removed;
 
     public BlockEntity(BlockPos pos) { worldPosition = pos; }
     public BlockPos getBlockPos() { return worldPosition; }
+    public boolean isRemoved() { return removed; }
+    public void setRemoved() { removed = true; }
 }

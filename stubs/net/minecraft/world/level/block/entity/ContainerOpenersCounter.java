@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerOpenersCounter: a recheck counts players within 5 blocks with a menu open.
+// Stand-in for Minecraft's ContainerOpenersCounter.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
