@@ -26,7 +26,7 @@ public class ModNetwork {
         registrar.playToServer(
                 PacketBindPad.TYPE,
                 PacketBindPad.STREAM_CODEC,
-                (packet, ctx) -> PacketBindPad.handle(packet, ctx)
+                PacketBindPad::handle
         );
     }
 }

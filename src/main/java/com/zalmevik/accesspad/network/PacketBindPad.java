@@ -14,7 +14,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -48,7 +47,7 @@ public record PacketBindPad(
     public static final StreamCodec<FriendlyByteBuf, PacketBindPad> STREAM_CODEC =
             StreamCodec.of(
                     (buf, pkt) -> pkt.write(buf),
-                    buf -> PacketBindPad.read(buf)
+                    PacketBindPad::read
             );
 
     // ── Serialisation ─────────────────────────────────────────────────────
@@ -83,8 +82,7 @@ public record PacketBindPad(
             // The held stack is re-read on the server; the packet only names the hand, never
             // carries the item.
             ItemStack held = player.getItemInHand(packet.hand());
-            Item item = held.getItem();
-            if (!(item instanceof AccessPadItem padItem)) return;
+            if (!(held.getItem() instanceof AccessPadItem padItem)) return;
 
             ServerLevel serverLevel = player.serverLevel();
             BlockPos pos = packet.targetPos();
