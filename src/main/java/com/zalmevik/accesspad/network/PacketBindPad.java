@@ -1,5 +1,6 @@
 package com.zalmevik.accesspad.network;
 
+import com.zalmevik.accesspad.AccessPadMod;
 import com.zalmevik.accesspad.item.AccessPadItem;
 import com.zalmevik.accesspad.item.AccessPadTier;
 
@@ -33,7 +34,7 @@ public record PacketBindPad(
 
     // ── Identity ──────────────────────────────────────────────────────────
     public static final ResourceLocation ID_RL =
-            ResourceLocation.fromNamespaceAndPath("accesspad", "bind_pad");
+            ResourceLocation.fromNamespaceAndPath(AccessPadMod.MOD_ID, "bind_pad");
 
     /**
      * Wraps ID_RL; ModNetwork registers it, and the client and server must both know it for the
